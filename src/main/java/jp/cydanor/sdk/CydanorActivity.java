@@ -30,12 +30,8 @@ public class CydanorActivity extends Cocos2dxActivity {
 	 * Compatibility
 	 */
 	public static final ImageView.ScaleType RESOLUTION_EXACT_FIT   = ImageView.ScaleType.FIT_XY;
-	/**
-	 * CENTER does not scale the image, so it is shown at its own pixel size and clipped if larger
-	 * than the view.
-	 */
 	public static final ImageView.ScaleType RESOLUTION_NO_BORDER   = ImageView.ScaleType.CENTER_CROP;
-	public static final ImageView.ScaleType RESOLUTION_SHOW_ALL    = ImageView.ScaleType.CENTER;
+	public static final ImageView.ScaleType RESOLUTION_SHOW_ALL    = ImageView.ScaleType.FIT_CENTER;
 	/**
 	 * The k-prefixed names are aliases for the same ScaleType values, so either spelling gives
 	 * identical behaviour.
@@ -117,10 +113,14 @@ public class CydanorActivity extends Cocos2dxActivity {
 		
 		webViewLayer = new FrameLayout(this.getApplicationContext());
 		splashLayer = new FrameLayout(this.getApplicationContext());
+		container.addView(webViewLayer, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		container.addView(splashLayer, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		
 		// Stays hidden until showSplash makes it visible.
 		splashLayer.setVisibility(View.GONE);
+		
+		initAid();
+		initIMobilePopUpAd();
 	}
 	
 
@@ -146,6 +146,7 @@ public class CydanorActivity extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyIMobilePopUpAd();
 	}
 
 	/*!
@@ -153,14 +154,29 @@ public class CydanorActivity extends Cocos2dxActivity {
 	 */
 		public static AdController aidAdControllerPopup = null;
 		public static AdController aidAdControllerDialog = null;
-		private void initAid() {}
-		public void showAidPopUpAd() {}
-		public void showAidDialogAd() {}
+		private void initAid() {
+			aidAdControllerPopup = new AdController(this.getString(R.string.aid_popup_media_code), this);
+			aidAdControllerDialog = new AdController(this.getString(R.string.aid_dialog_media_code), this);
+		}
+		public void showAidPopUpAd() {
+			this.runOnUiThread(new AidPopUpRunnable(this));
+		}
+		public void showAidDialogAd() {
+			this.runOnUiThread(new AidDialogRunnable(this));
+		}
 	/*!
 	 * i-mobile pop-up ad interfaces
 	 */
-		private void initIMobilePopUpAd() {}
-		public void showIMobilePopUpAd() {}
+		private void initIMobilePopUpAd() {
+			String spotId = this.getString(R.string.imobile_spot_id);
+			ImobileSdkAd.registerSpotFullScreen(this, this.getString(R.string.imobile_publisher_id), this.getString(R.string.imobile_media_id), spotId);
+			ImobileSdkAd.setImobileSdkAdListener(spotId, new ImobileFailureListener(this));
+			ImobileSdkAd.start(spotId);
+		}
+		public void showIMobilePopUpAd() {
+			final CydanorActivity activity = (CydanorActivity) this.getContext();
+			activity.runOnUiThread(new ImobileShowRunnable(this, activity, this.getString(R.string.imobile_spot_id)));
+		}
 		private void destroyIMobilePopUpAd() {
 			ImobileSdkAd.activityDestory();
 		}

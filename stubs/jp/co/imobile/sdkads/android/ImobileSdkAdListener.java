@@ -1,0 +1,12 @@
+/*!
+ * Stand-in for the i-mobile ad SDK: a spot's callbacks, each doing nothing unless overridden.
+ */
+package jp.co.imobile.sdkads.android;
+
+public abstract class ImobileSdkAdListener {
+	public void onAdReadyCompleted() {}
+	public void onAdShowCompleted() {}
+	public void onAdCliclkCompleted() {}
+	public void onAdCloseCompleted() {}
+	public void onFailed(FailNotificationReason reason) {}
+}
