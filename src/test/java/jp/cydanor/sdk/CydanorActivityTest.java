@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.amoad.amoadsdk.AMoAdSdkWallActivity;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.co.imobile.sdkads.android.FailNotificationReason;
@@ -41,9 +42,12 @@ public class CydanorActivityTest {
 		activity = controller.get();
 	}
 
+	private ViewGroup content() {
+		return activity.findViewById(android.R.id.content);
+	}
+
 	private ViewGroup container() {
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		return (ViewGroup) content.getChildAt(1);
+		return (ViewGroup) content().getChildAt(1);
 	}
 
 	private ViewGroup splashLayer() {
@@ -56,14 +60,14 @@ public class CydanorActivityTest {
 	}
 
 	private String lastLog() {
-		return ShadowLog.getLogsForTag("Cydanor").get(ShadowLog.getLogsForTag("Cydanor").size() - 1).msg;
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Cydanor");
+		return logs.get(logs.size() - 1).msg;
 	}
 
 	@Test
 	public void startStacksTheLayersOverTheEngineView() {
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		assertEquals(2, content.getChildCount());
-		assertEquals(FrameLayout.class, content.getChildAt(0).getClass());
+		assertEquals(2, content().getChildCount());
+		assertEquals(FrameLayout.class, content().getChildAt(0).getClass());
 		assertEquals(2, container().getChildCount());
 		assertSame(activity.getWebViewLayer(), container().getChildAt(0));
 		assertEquals(View.GONE, splashLayer().getVisibility());
