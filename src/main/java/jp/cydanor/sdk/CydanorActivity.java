@@ -42,8 +42,8 @@ public class CydanorActivity extends Cocos2dxActivity {
 	/**
 	 * FP and WC hold the LayoutParams values for fill/match parent (-1) and wrap content (-2).
 	 */
-	public static final int FP = -1;
-	public static final int WC = -2;
+	public static final int FP = LayoutParams.FILL_PARENT;
+	public static final int WC = LayoutParams.WRAP_CONTENT;
 	/*!
 	 * Handler for a multi threaded task
 	 */
